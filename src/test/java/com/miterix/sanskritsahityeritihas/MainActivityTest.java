@@ -171,7 +171,7 @@ public class MainActivityTest {
 
         activity.onBackPressed();
         assertEquals("Tap again to exit", ShadowToast.getTextOfLatestToast());
-        activity.lastTrueTime -= 3001;
+        activity.lastTrueTime -= 3001; // three seconds pass
         activity.onBackPressed();
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
